@@ -1,0 +1,8 @@
+// Stand-in for Minecraft 1.16.5 / Forge 36: only what the smily mod calls.
+package net.minecraft.entity;
+
+import net.minecraft.world.World;
+
+public abstract class CreatureEntity extends MobEntity {
+    protected CreatureEntity(EntityType<? extends CreatureEntity> type, World world) { super(type, world); }
+}

@@ -1,0 +1,31 @@
+// Stand-in for Minecraft 1.16.5 / Forge 36: only what the smily mod calls.
+package net.minecraft.entity.ai.attributes;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class AttributeModifierMap {
+    private final Map<Attribute, Double> values;
+
+    private AttributeModifierMap(Map<Attribute, Double> values) { this.values = values; }
+
+    /** getAttributeValue */
+    public double func_233804_a_(Attribute attribute) {
+        Double value = values.get(attribute);
+        if (value == null) throw new IllegalArgumentException("Can't find attribute " + attribute);
+        return value;
+    }
+
+    public static class MutableAttribute {
+        private final Map<Attribute, Double> values = new HashMap<>();
+
+        /** createMutableAttribute */
+        public MutableAttribute func_233815_a_(Attribute attribute, double value) {
+            values.put(attribute, value);
+            return this;
+        }
+
+        /** create */
+        public AttributeModifierMap func_233813_a_() { return new AttributeModifierMap(new HashMap<>(values)); }
+    }
+}

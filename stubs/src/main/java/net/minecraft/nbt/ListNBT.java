@@ -1,0 +1,7 @@
+// Stand-in for Minecraft 1.16.5 / Forge 36: only what the smily mod calls.
+package net.minecraft.nbt;
+
+import java.util.ArrayList;
+
+public class ListNBT extends ArrayList<INBT> implements INBT {
+}
