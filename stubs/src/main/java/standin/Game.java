@@ -158,7 +158,11 @@ public class Game {
 
     /** Walks over the dropped items within 8 blocks. */
     public void pickup() {
-        for (ItemEntity e : world.func_217357_a(ItemEntity.class, player.func_174813_aQ().func_186662_g(8))) e.func_70100_b_(player);
+        for (ItemEntity e : world.func_217357_a(ItemEntity.class, player.func_174813_aQ().func_186662_g(8))) {
+            String what = e.func_92059_d().toString();
+            e.func_70100_b_(player);
+            if (e.field_70128_L) Output.print("[pickup] " + what);
+        }
     }
 
     public void setBlock(BlockPos pos, String id) {
