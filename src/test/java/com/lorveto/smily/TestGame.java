@@ -4,6 +4,10 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
 
+import net.minecraft.entity.Entity;
+import net.minecraft.entity.item.ItemEntity;
+import net.minecraft.item.Item;
+import net.minecraft.util.math.BlockPos;
 import standin.Game;
 import standin.Loader;
 import standin.Output;
@@ -16,6 +20,24 @@ public class TestGame {
     public static synchronized Game boot() throws Exception {
         if (dir == null) dir = Files.createTempDirectory("smily-game");
         return Loader.boot(dir);
+    }
+
+    /** A new game with a Smily placed from its item at 0.5 64 0.5, next to the player. */
+    public static Game bootWithSmily() throws Exception {
+        Game game = boot();
+        game.give("smily_item", 1);
+        game.hold("smily_item");
+        game.use(new BlockPos(0, 63, 0));
+        return game;
+    }
+
+    /** How many of the item lie dropped in the world. */
+    public static int dropped(Game game, Item item) {
+        int count = 0;
+        for (Entity e : game.world.entities)
+            if (e instanceof ItemEntity && ((ItemEntity) e).func_92059_d().func_77973_b() == item)
+                count += ((ItemEntity) e).func_92059_d().func_190916_E();
+        return count;
     }
 
     public static Path configFile() {

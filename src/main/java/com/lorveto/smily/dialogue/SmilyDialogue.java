@@ -198,6 +198,11 @@ public class SmilyDialogue {
         // this check comes first, they win over every other topic.
         if (oreType != null) return "|ORE:" + oreType;
 
+        // Give requests: meat is refused, and a listed food comes back as a bare "|FOOD:" marker.
+        if (hasGiveWord(s) && hasMeat(s)) return prefix() + pick(MEAT_REFUSAL);
+        String food = detectFood(s);
+        if (food != null) return "|FOOD:" + food;
+
         // This reply carries a trailing "|HEAL" marker after the chat text.
         if (has(s, "cure me", "please cure me", "heal me"))
             return prefix() + pick(HEAL) + "|HEAL";
@@ -295,7 +300,7 @@ public class SmilyDialogue {
                 "gimme", "spawn", "can i have", "have some", "hand me");
     }
 
-    private static boolean hasMeat(String s) {
+    public static boolean hasMeat(String s) {
         return has(s, "beef", "pork", "chicken", "rabbit", "mutton", "fish",
                 "salmon", "cod", "rotten flesh", "meat", "steak", "chop");
     }

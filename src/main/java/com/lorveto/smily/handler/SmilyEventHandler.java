@@ -125,7 +125,14 @@ public class SmilyEventHandler {
             return;
         }
 
-        if (SmilyDialogue.hasGiveWord(message.toLowerCase()) && tryGive(player, message, sendTime)) {
+        if (raw.startsWith("|FOOD:")) {
+            execGive(player, getFoodItem(raw.substring(6)).getRegistryName().toString(), parseQuantity(message));
+            pendingChat.add(new PendingChat(player, SmilyDialogue.foodResponse(), sendTime));
+            return;
+        }
+
+        if (SmilyDialogue.hasGiveWord(message.toLowerCase()) && !SmilyDialogue.hasMeat(message.toLowerCase())
+                && tryGive(player, message, sendTime)) {
             return;
         }
 

@@ -1,20 +1,18 @@
 package com.lorveto.smily.ai;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.lorveto.smily.TestGame;
 import com.lorveto.smily.config.SmilyConfig;
+import com.lorveto.smily.item.ModItems;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
-import net.minecraft.entity.item.ItemEntity;
 import net.minecraft.item.Items;
-import net.minecraft.util.math.BlockPos;
 import standin.Game;
 import standin.GroqStandIn;
 import standin.Output;
@@ -28,10 +26,7 @@ public class AiChatTest {
     public void smilyWithAiOn() throws Exception {
         groq = GroqStandIn.start(0);
         System.setProperty("smily.groq.url", "http://127.0.0.1:" + groq.getAddress().getPort() + GroqStandIn.PATH);
-        game = TestGame.boot();
-        game.give("smily_item", 1);
-        game.hold("smily_item");
-        game.use(new BlockPos(2, 63, 0));
+        game = TestGame.bootWithSmily();
         SmilyConfig.AI_ENABLED.set(true);
         SmilyConfig.GROQ_API_KEY.set("test-key");
     }
@@ -51,12 +46,8 @@ public class AiChatTest {
         TestGame.tickUntil(game, "[chat] [Smily]: Here you go");
         assertTrue(TestGame.since(mark).contains("[sound] smily:music (record) at 0 64 0"));
         assertEquals(20.0F, game.player.func_110143_aJ(), 0.0F);
-        int apples = 0;
-        for (ItemEntity e : game.world.func_217357_a(ItemEntity.class, game.player.func_174813_aQ().func_186662_g(4))) {
-            assertFalse(e.func_92059_d().func_77973_b().getRegistryName().toString().startsWith("smily:"));
-            if (e.func_92059_d().func_77973_b() == Items.field_151034_e) apples += e.func_92059_d().func_190916_E();
-        }
-        assertEquals(3, apples);
+        assertEquals(3, TestGame.dropped(game, Items.field_151034_e));
+        assertEquals(0, TestGame.dropped(game, ModItems.SMILY_BOX.get()));
     }
 
     @Test
