@@ -51,6 +51,15 @@ public class AiChatTest {
     }
 
     @Test
+    public void withABlankKeyTheCannedReplyComesAtOnce() throws Exception {
+        SmilyConfig.GROQ_API_KEY.set("   ");
+        int mark = Output.LINES.size();
+        game.chat("2 + 2");
+        game.tick(1);
+        assertTrue(TestGame.since(mark).get(1).endsWith(" 4."));
+    }
+
+    @Test
     public void withGroqUnreachableTheCannedReplyComes() throws Exception {
         groq.stop(0);
         game.chat("hello");
