@@ -25,10 +25,15 @@ public class TestGame {
     /** A new game with a Smily placed from its item at 0.5 64 0.5, next to the player. */
     public static Game bootWithSmily() throws Exception {
         Game game = boot();
-        game.give("smily_item", 1);
-        game.hold("smily_item");
-        game.use(new BlockPos(0, 63, 0));
+        place(game, "smily_item", new BlockPos(0, 63, 0));
         return game;
+    }
+
+    /** Gives the player the item, and uses it on the top of the block. */
+    public static void place(Game game, String item, BlockPos on) {
+        game.give(item, 1);
+        game.hold(item);
+        game.use(on);
     }
 
     /** How many of the item lie dropped in the world. */

@@ -77,12 +77,8 @@ public class ClientTest {
     @Test
     public void statuesAreDrawnWithTheirTextures() throws Exception {
         Game game = TestGame.bootWithSmily();
-        game.give("sadly_item", 1);
-        game.hold("sadly_item");
-        game.use(new BlockPos(2, 63, 0));
-        game.give("smily_box", 1);
-        game.hold("smily_box");
-        game.use(new BlockPos(-2, 63, 0));
+        TestGame.place(game, "sadly_item", new BlockPos(2, 63, 0));
+        TestGame.place(game, "smily_box", new BlockPos(-2, 63, 0));
         SmilyConfig.CLASSIC_COLORS.set(false);
         int mark = Output.LINES.size();
         game.render();

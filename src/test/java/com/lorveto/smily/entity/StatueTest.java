@@ -27,9 +27,7 @@ public class StatueTest {
     @Test
     public void theBoxRisesThenSmilyStandsThere() throws Exception {
         Game game = TestGame.boot();
-        game.give("smily_box", 1);
-        game.hold("smily_box");
-        game.use(new BlockPos(0, 63, 0));
+        TestGame.place(game, "smily_box", new BlockPos(0, 63, 0));
         assertTrue(game.player.func_184614_ca().func_190926_b());
         int mark = Output.LINES.size();
         game.tick(30);
@@ -46,9 +44,7 @@ public class StatueTest {
     @Test
     public void statuesStandCentredOnTheClickedFace() throws Exception {
         Game game = TestGame.boot();
-        game.give("sadly_item", 1);
-        game.hold("sadly_item");
-        game.use(new BlockPos(3, 63, -4));
+        TestGame.place(game, "sadly_item", new BlockPos(3, 63, -4));
         Entity sadly = game.nearest("smily_sadly");
         assertEquals("3.5 64.0 -3.5", sadly.func_226277_ct_() + " " + sadly.func_226278_cu_() + " " + sadly.func_226281_cx_());
         assertTrue(game.player.func_184614_ca().func_190926_b());
@@ -67,9 +63,7 @@ public class StatueTest {
         assertEquals(0, inWorld(game, EntitySmily.class));
         assertTrue(game.player.field_71071_by.field_70462_a.stream().anyMatch(s -> s.func_77973_b() == ModItems.SMILY_ITEM.get()));
 
-        game.give("sadly_item", 1);
-        game.hold("sadly_item");
-        game.use(new BlockPos(2, 63, 0));
+        TestGame.place(game, "sadly_item", new BlockPos(2, 63, 0));
         game.player.field_71071_by.field_70462_a.replaceAll(s -> new ItemStack(Items.field_222070_lD));
         game.click("smily_sadly");
         assertEquals(0, inWorld(game, EntitySadly.class));

@@ -93,9 +93,7 @@ public class SmilyEventHandlerTest {
     @Test
     public void sadlyAnswersAlone() throws Exception {
         Game game = TestGame.boot();
-        game.give("sadly_item", 1);
-        game.hold("sadly_item");
-        game.use(new BlockPos(2, 63, 0));
+        TestGame.place(game, "sadly_item", new BlockPos(2, 63, 0));
         int mark = Output.LINES.size();
         game.chat("hello");
         game.tick(1);
