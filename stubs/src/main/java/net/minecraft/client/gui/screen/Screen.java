@@ -16,7 +16,6 @@ public abstract class Screen {
     protected Minecraft field_230706_i_; // minecraft
     protected FontRenderer field_230712_o_; // font
     public int field_230708_k_; // width
-    public int field_230709_l_; // height
     private final List<Widget> buttons = new ArrayList<>();
 
     protected Screen(ITextComponent title) { this.field_230704_d_ = title; }
@@ -26,7 +25,6 @@ public abstract class Screen {
         field_230706_i_ = minecraft;
         field_230712_o_ = minecraft.field_71466_p;
         field_230708_k_ = width;
-        field_230709_l_ = height;
         buttons.clear();
         func_231160_c_();
     }
