@@ -1,5 +1,6 @@
 package com.lorveto.smily.dialogue;
 
+import java.util.Locale;
 import java.util.Random;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -222,7 +223,7 @@ public class SmilyDialogue {
 
         // From here on, the first check that hits decides the pool. "what do you think" is tested
         // before the bare "think", so it gets ABOUT_PLAYER rather than PHIL.
-        if (has(s, "hello", "hi", "hey", "sup") || s.equals("yo"))
+        if (has(s, "hello") || s.matches(".*\\b(hi|hey|sup)\\b.*") || s.equals("yo"))
             return prefix() + "Hello, " + playerName + "! " + pick(GREETINGS);
         if (has(s, "who are you", "what are you", "tell me about yourself"))
             return prefix() + pick(WHO);
@@ -352,7 +353,7 @@ public class SmilyDialogue {
             // places with trailing zeros and dot cut, so "7/2" goes from "3.5000" to "3.5".
             if (result == Math.floor(result) && Math.abs(result) < 1e12)
                 return String.valueOf((long) result);
-            return String.format("%.4f", result).replaceAll("0+$", "").replaceAll("\\.$", "");
+            return String.format(Locale.ROOT, "%.4f", result).replaceAll("0+$", "").replaceAll("\\.$", "");
         } catch (Exception e) {
             return null;
         }

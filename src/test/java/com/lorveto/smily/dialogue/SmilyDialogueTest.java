@@ -18,6 +18,8 @@ public class SmilyDialogueTest {
         assertTrue(say("hi, please cure me").endsWith("|HEAL"));
         assertTrue(say("hi there").startsWith("Hello, Alex! "));
         assertTrue(say("what about me").matches("You.*|I've seen.*|Do you ever.*"));
+        assertTrue(say("what do you think of me").matches("You.*|I've seen.*|Do you ever.*"));
+        assertTrue(say("is this philosophy").matches("If a block.*|What do you think.*|I.*|Does it.*"));
         assertEquals("Bye, Alex! I'll be waiting for you.", say("goodbye"));
         assertTrue(say("help").contains("\n\u00a77  2 + 2  /  10 * 3"));
         assertEquals("Ask me anything you want!", say("blocks"));
