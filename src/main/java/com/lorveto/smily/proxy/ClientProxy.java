@@ -36,10 +36,10 @@ public class ClientProxy extends CommonProxy {
         RenderingRegistry.registerEntityRenderingHandler(EntitySmilyBox.class, manager -> new RenderSmilyBox(manager));
         RenderingRegistry.registerEntityRenderingHandler(EntitySadly.class, manager -> new RenderSadly(manager));
         // Only metadata 0 gets a model, using the inventory variant of the named smily model.
-        ModelLoader.setCustomModelResourceLocation(ModItems.SMILY_ITEM, 0, new ModelResourceLocation("smily:smily_item", "inventory"));
-        ModelLoader.setCustomModelResourceLocation(ModItems.SMILY_BOX, 0, new ModelResourceLocation("smily:smily_box", "inventory"));
-        ModelLoader.setCustomModelResourceLocation(ModItems.README, 0, new ModelResourceLocation("smily:readme", "inventory"));
-        ModelLoader.setCustomModelResourceLocation(ModItems.SADLY_ITEM, 0, new ModelResourceLocation("smily:sadly_item", "inventory"));
+        ModelLoader.setCustomModelResourceLocation(ModItems.SMILY_ITEM.get(), 0, new ModelResourceLocation("smily:smily_item", "inventory"));
+        ModelLoader.setCustomModelResourceLocation(ModItems.SMILY_BOX.get(), 0, new ModelResourceLocation("smily:smily_box", "inventory"));
+        ModelLoader.setCustomModelResourceLocation(ModItems.README.get(), 0, new ModelResourceLocation("smily:readme", "inventory"));
+        ModelLoader.setCustomModelResourceLocation(ModItems.SADLY_ITEM.get(), 0, new ModelResourceLocation("smily:sadly_item", "inventory"));
     }
 
     @Override
