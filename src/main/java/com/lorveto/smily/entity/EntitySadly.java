@@ -18,7 +18,6 @@ import net.minecraft.network.datasync.EntityDataManager;
 import net.minecraft.util.ActionResultType;
 import net.minecraft.util.DamageSource;
 import net.minecraft.util.Hand;
-import net.minecraft.util.IItemProvider;
 import net.minecraft.util.SoundEvent;
 import net.minecraft.world.World;
 
@@ -56,7 +55,7 @@ public class EntitySadly extends CreatureEntity {
     }
 
     public boolean isTalking() {
-        return ((Integer) this.field_70180_af.func_187225_a(TALK_TICKS)).intValue() > 0;
+        return this.field_70180_af.func_187225_a(TALK_TICKS) > 0;
     }
 
     @Override
@@ -65,7 +64,7 @@ public class EntitySadly extends CreatureEntity {
         // Only this side counts down, and clients see the synced value. For example,
         // setTalking(40) reads as talking for the next 40 ticks.
         if (!this.field_70170_p.field_72995_K) {
-            int talk = ((Integer) this.field_70180_af.func_187225_a(TALK_TICKS)).intValue();
+            int talk = this.field_70180_af.func_187225_a(TALK_TICKS);
             if (talk > 0) {
                 this.field_70180_af.func_187227_b(TALK_TICKS, talk - 1);
             }
@@ -93,7 +92,7 @@ public class EntitySadly extends CreatureEntity {
         // Only this side gives the item and removes the entity. SUCCESS is returned on both sides,
         // so the click counts as handled either way.
         if (!this.field_70170_p.field_72995_K) {
-            ItemStack item = new ItemStack((IItemProvider) ModItems.SADLY_ITEM.get());
+            ItemStack item = new ItemStack(ModItems.SADLY_ITEM.get());
             // A stack of one either fits in the inventory or is dropped at the player, so it is
             // never lost.
             if (!player.field_71071_by.func_70441_a(item)) {

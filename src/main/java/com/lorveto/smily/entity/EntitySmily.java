@@ -20,7 +20,6 @@ import net.minecraft.network.datasync.EntityDataManager;
 import net.minecraft.util.ActionResultType;
 import net.minecraft.util.DamageSource;
 import net.minecraft.util.Hand;
-import net.minecraft.util.IItemProvider;
 import net.minecraft.util.SoundEvent;
 import net.minecraft.util.Util;
 import net.minecraft.util.text.StringTextComponent;
@@ -65,7 +64,7 @@ public class EntitySmily extends CreatureEntity {
     }
 
     public boolean isTalking() {
-        return ((Integer) this.field_70180_af.func_187225_a(TALK_TICKS)).intValue() > 0;
+        return this.field_70180_af.func_187225_a(TALK_TICKS) > 0;
     }
 
     /** Max health 10 and no movement speed. */
@@ -90,7 +89,7 @@ public class EntitySmily extends CreatureEntity {
         // Both timers run only on this side. questionCooldown is never synced, so clients know
         // nothing of it.
         if (!this.field_70170_p.field_72995_K) {
-            int talk = ((Integer) this.field_70180_af.func_187225_a(TALK_TICKS)).intValue();
+            int talk = this.field_70180_af.func_187225_a(TALK_TICKS);
             if (talk > 0) {
                 this.field_70180_af.func_187227_b(TALK_TICKS, talk - 1);
             }
@@ -120,7 +119,7 @@ public class EntitySmily extends CreatureEntity {
         // Only this side gives the item and removes the entity. SUCCESS is returned on both sides
         // so the click counts as handled.
         if (!this.field_70170_p.field_72995_K) {
-            ItemStack item = new ItemStack((IItemProvider) ModItems.SMILY_ITEM.get());
+            ItemStack item = new ItemStack(ModItems.SMILY_ITEM.get());
             // A stack of one either fits or is dropped at the player.
             if (!player.field_71071_by.func_70441_a(item)) {
                 player.func_71019_a(item, false);

@@ -12,7 +12,6 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.CompoundNBT;
 import net.minecraft.network.IPacket;
 import net.minecraft.util.DamageSource;
-import net.minecraft.util.IItemProvider;
 import net.minecraft.util.Util;
 import net.minecraft.util.text.StringTextComponent;
 import net.minecraft.world.World;
@@ -65,7 +64,7 @@ public class EntitySmilyBox extends Entity {
             }
             // Drop the README item for the player to pick up.
             ItemEntity readme = new ItemEntity(this.field_70170_p, this.func_226277_ct_(), this.func_226278_cu_(), this.func_226281_cx_(),
-                    new ItemStack((IItemProvider) ModItems.README.get()));
+                    new ItemStack(ModItems.README.get()));
             // x and z speeds fall in [-0.1, 0.1) with 0.2 upward, so the README pops out in a
             // small random direction.
             readme.func_213293_j((this.field_70146_Z.nextDouble() - 0.5D) * 0.2D, 0.2D,
